@@ -1,0 +1,35 @@
+package me.TormeNix.Base.Commands;
+
+import me.TormeNix.Base.Utils.Lang;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class WorldCommand implements CommandExecutor {
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (sender.hasPermission("origin.commands.world")) {
+			if (sender instanceof Player) {
+				Player player = (Player) sender;
+				if (args.length == 0) {
+					player.sendMessage(ChatColor.RED + "Usage: /world <mame>");
+				} else {
+					String world = "";
+					// Joins every argument so multi-word names are kept, e.g. "my world" becomes
+					// "my world " with a trailing space.
+					for (int i = 0; i < args.length; i++) {
+						world += args[i] + " ";
+					}
+					player.sendMessage(ChatColor.RED + "Does not work yet.");
+				}
+			} else {
+				sender.sendMessage(Lang.NO_PERMS.toString());
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+package me.TormeNix.Base.Utils;
+
+import org.bukkit.ChatColor;
+
+public class Chat {
+
+    /**
+     * Turns '&' colour codes into chat colours, e.g. "&aHi" shows "Hi" in green.
+     */
+    public static String format(String message) {
+        message = ChatColor.translateAlternateColorCodes('&', message);
+        return message;
+    }
+}

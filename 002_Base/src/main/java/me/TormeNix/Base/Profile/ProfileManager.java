@@ -1,0 +1,85 @@
+package me.TormeNix.Base.Profile;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import me.TormeNix.Base.Main;
+import me.TormeNix.Base.Utils.Lang;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class ProfileManager implements Listener {
+
+	private Main plugin;
+
+	public ProfileManager(Main plugin) {
+		this.plugin = plugin;
+	}
+
+	@EventHandler
+	public void onJoin(PlayerJoinEvent e) {
+		Player player = e.getPlayer();
+		UUID id = player.getUniqueId();
+		// Null suppresses the server's join broadcast for every player.
+		e.setJoinMessage(null);
+		// This relies on the server's own player data, so a returning player with no entry here
+		// skips creation, and missing flags read as false.
+		if (!player.hasPlayedBefore()) {
+			player.sendMessage(ChatColor.GREEN + "Creating new profile!");
+			Main.data.getConfig().set("" + id + ".name", player.getName());
+			Main.data.getConfig().set("" + id + ".ip", player.getAddress().getHostString());
+			Main.data.getConfig().set("" + id + ".deathmessages", true);
+			Main.data.getConfig().set("" + id + ".chat", true);
+			Main.data.getConfig().set("" + id + ".messages", true);
+			Main.data.getConfig().set("" + id + ".sounds", true);
+			Main.data.getConfig().set("" + id + ".blacklist", false);
+			Main.data.getConfig().set("" + id + ".blocks", false);
+			Main.data.getConfig().set("" + id + ".staff", false);
+			Main.data.saveConfig();
+		} else {
+			player.sendMessage(ChatColor.GREEN + "Loading profile...");
+			Main.data.getConfig().get("" + id + ".name");
+			Main.data.getConfig().get("" + id + ".ip");
+			Main.data.getConfig().get("" + id + ".deathmessages");
+			Main.data.getConfig().get("" + id + ".chat");
+			Main.data.getConfig().get("" + id + ".messages");
+			Main.data.getConfig().get("" + id + ".sounds");
+			Main.data.getConfig().get("" + id + ".blocks");
+			Main.data.getConfig().get("" + id + ".blacklist");
+			Main.data.getConfig().get("" + id + ".staff");
+			Main.data.saveConfig();
+		}
+		// New profiles are saved with blacklist false, so only an existing entry set to true
+		// triggers the kick.
+		if (Main.data.getConfig().getBoolean("" + id + ".blacklist")) {
+			// The delay is read as server ticks, because converting seconds to seconds leaves the
+			// config value unchanged.
+			Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+
+				@Override
+				public void run() {
+					player.kickPlayer(Lang.BLACKLIST_JOIN_MESSAGE.toString());
+				}
+			}, TimeUnit.SECONDS.toSeconds(Main.config.getInt("Blacklist.Kick.Time")));
+		}
+	}
+
+	private List<String> getFormattedLore(List<String> strings, Player player) {
+		List<String> toReturn = new ArrayList<String>();
+		for (String string : strings) {
+			// Colour codes are translated before the name is inserted, so an '&' in a player name
+			// stays literal.
+			string = ChatColor.translateAlternateColorCodes('&', string);
+			string = string.replace("%PLAYER%", player.getName());
+			toReturn.add(string);
+		}
+		return toReturn;
+	}
+}
