@@ -1,0 +1,28 @@
+package me.TormeNix.Base.Commands;
+
+import me.TormeNix.Base.Utils.Lang;
+
+import org.bukkit.GameMode;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class AdventureCommand implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (sender instanceof Player) {
+			if (sender.hasPermission("origin.commands.adventure")) {
+				Player player = (Player) sender;
+				player.setGameMode(GameMode.ADVENTURE);
+				player.sendMessage(Lang.ADVENTURE_MODE.toString());
+			} else {
+				sender.sendMessage(Lang.NO_PERMS.toString());
+			}
+		} else {
+			sender.sendMessage(Lang.INVALID_USER.toString());
+		}
+		return false;
+	}
+}
