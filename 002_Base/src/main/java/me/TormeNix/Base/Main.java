@@ -73,6 +73,7 @@ public class Main extends JavaPlugin {
 	public void onEnable() {
 		// Console output
 		log.info("[Origin] Enabling...");
+		plugin = this;
 		// Copy default configuration
 		this.getConfig().options().copyDefaults(true);
 
@@ -101,6 +102,9 @@ public class Main extends JavaPlugin {
 		// Must come before registerCommands and registerEvents, since their handlers build
 		// messages from Lang.
 		loadLang();
+
+		// Vault permissions, declared in plugin.yml as a dependency
+		setupPermissions();
 
 		// Commands
 		log.info("[Origin] Loading commands...");

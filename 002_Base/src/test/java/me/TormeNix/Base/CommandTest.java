@@ -76,8 +76,8 @@ class CommandTest extends ServerTest {
 
 	@Test
 	void fly() throws Exception {
-		assertTrue(run("as P fly").contains("Flight enabled."));
-		assertTrue(run("as P fly").contains("Flight disabled."));
+		assertTrue(run("as P fly", "look P").contains("Flight enabled.\nP: world 0.0,64.0,0.0, SURVIVAL, health 20.0, food 20, flight true,"));
+		assertTrue(run("as P fly", "look P").contains("Flight disabled.\nP: world 0.0,64.0,0.0, SURVIVAL, health 20.0, food 20, flight false,"));
 		assertTrue(run("fly").contains("Only players can do that."));
 	}
 
@@ -107,12 +107,14 @@ class CommandTest extends ServerTest {
 
 	@Test
 	void repair() throws Exception {
-		assertTrue(run("give P DIAMOND_SWORD 100", "as P repair", "look P").contains("DIAMOND_SWORD damage 0"));
+		String out = run("give P DIAMOND_SWORD 100", "as P repair", "look P");
+		assertTrue(out.contains("[P] \u00a7aRepaired the item in your hand.") && out.contains("DIAMOND_SWORD damage 0"));
 	}
 
 	@Test
 	void serverStatus() throws Exception {
 		assertTrue(run("serverstatus").contains("Memory Stats"));
+		assertTrue(run("as P serverstatus").contains("[P] \u00a79\u00a7lWorld Stats"));
 	}
 
 	@Test
@@ -122,6 +124,7 @@ class CommandTest extends ServerTest {
 		String out = run("as P teleportall", "look B");
 		assertTrue(out.contains("B: world_the_end 5.0,70.0,5.0"));
 		assertTrue(out.contains("[B] \u00a7aYou have been teleported."));
+		assertEquals(1, count(out, "You teleported everyone to you."));
 	}
 
 	@Test
@@ -129,6 +132,12 @@ class CommandTest extends ServerTest {
 		run("join B");
 		moveAway("B");
 		assertTrue(run("as P teleport B", "look P").contains("P: world_the_end 5.0,70.0,5.0"));
+	}
+
+	@Test
+	void world() throws Exception {
+		assertTrue(run("as P world world_nether", "look P").contains("P: world_nether 0.0,64.0,0.0"));
+		assertTrue(run("as P world nowhere").contains("No world named nowhere."));
 	}
 
 	static int count(String text, String part) {

@@ -2,6 +2,7 @@ package me.TormeNix.Base;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -21,6 +22,8 @@ class LifecycleTest extends ServerTest {
 		for (Lang lang : Lang.values()) {
 			assertEquals(lang.getDefault(), file("lang.yml").getString(lang.getPath()));
 		}
+		assertEquals(new File(dir, "plugins/Origin"), Main.getPlugin().getDataFolder());
+		assertNotNull(Main.getPermissions());
 		restartWith("config.yml", "Settings.MaxPlayers", 1);
 		assertTrue(run("join A", "join B").contains("B could not join"));
 	}
@@ -41,6 +44,9 @@ class LifecycleTest extends ServerTest {
 		edit("player_data.yml", id("P") + ".blocks", true);
 		assertTrue(run("base reload").contains("You have reloaded the configs"));
 		assertTrue(run("break P").contains("break by P: done"));
+		edit("config.yml", "Settings.Maintenance.Enabled", true, "Settings.Maintenance.Kick.Time", 0);
+		run("base reload", "join Q");
+		assertTrue(after(300).contains("Q was kicked"));
 	}
 
 	@Test
@@ -59,7 +65,8 @@ class LifecycleTest extends ServerTest {
 		run("join P", "blacklist P");
 		restartWith("config.yml", "Blacklist.Kick.Time", 1);
 		run("join P");
-		assertTrue(after(1500).contains("P was kicked: " + Lang.BLACKLIST_JOIN_MESSAGE));
+		assertFalse(after(500).contains("kicked"));
+		assertTrue(after(1000).contains("P was kicked: " + Lang.BLACKLIST_JOIN_MESSAGE));
 	}
 
 	@Test
@@ -73,7 +80,7 @@ class LifecycleTest extends ServerTest {
 
 	@Test
 	void setMaxPlayersIsEnforcedAndKept() throws Exception {
-		assertTrue(run("setmaxplayers 2").contains("Max players set to 2"));
+		assertTrue(run("base reload", "setmaxplayers 2").contains("Max players set to 2"));
 		assertTrue(run("join A", "join B", "join C").contains("C could not join"));
 		assertEquals(2, file("config.yml").getInt("Settings.MaxPlayers"));
 		restartWith("config.yml");

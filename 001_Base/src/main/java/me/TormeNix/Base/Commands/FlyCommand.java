@@ -32,6 +32,7 @@ public class FlyCommand implements CommandExecutor{
 		} else {
 			fly.remove(player.getUniqueId());
 		}
+		player.setAllowFlight(status);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class RepairCommand implements CommandExecutor {
 				Player player = (Player) sender;
 				// Durability 0 is an undamaged item, and the held stack is set whatever its type.
 				player.getInventory().getItemInHand().setDurability((short)0);
-				player.sendMessage(Lang.RENAMED_HAND.toString());
+				player.sendMessage(Lang.REPAIRED_HAND.toString());
 			} else {
 				sender.sendMessage(Lang.NO_PERMS.toString());
 			}

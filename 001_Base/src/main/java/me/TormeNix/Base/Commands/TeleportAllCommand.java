@@ -21,9 +21,8 @@ public class TeleportAllCommand implements CommandExecutor{
 				for (Player online : Bukkit.getOnlinePlayers()) {
 					online.teleport(player.getLocation());
 					online.sendMessage(Lang.OINLINE_TELEPORT_ALL.toString());
-					// Sent inside the loop, so the sender gets one confirmation per online player.
-					player.sendMessage(Lang.SENDER_TELEPORT_ALL.toString());
 				}
+				player.sendMessage(Lang.SENDER_TELEPORT_ALL.toString());
 			} else {
 				sender.sendMessage(Lang.NO_PERMS.toString());
 			}

@@ -2,7 +2,9 @@ package me.TormeNix.Base.Commands;
 
 import me.TormeNix.Base.Utils.Lang;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -24,11 +26,19 @@ public class WorldCommand implements CommandExecutor {
 					for (int i = 0; i < args.length; i++) {
 						world += args[i] + " ";
 					}
-					player.sendMessage(ChatColor.RED + "Does not work yet.");
+					World target = Bukkit.getWorld(world.trim());
+					if (target != null) {
+						player.teleport(target.getSpawnLocation());
+						player.sendMessage(Lang.TELEPORTED.toString().replace("%target%", target.getName()));
+					} else {
+						player.sendMessage(Lang.WORLD_NOT_FOUND.toString().replace("%target%", world.trim()));
+					}
 				}
 			} else {
-				sender.sendMessage(Lang.NO_PERMS.toString());
+				sender.sendMessage(Lang.INVALID_USER.toString());
 			}
+		} else {
+			sender.sendMessage(Lang.NO_PERMS.toString());
 		}
 		return false;
 	}

@@ -31,6 +31,8 @@ public class BaseCommand implements CommandExecutor {
 				Main.data.reloadConfig();
 				Main.data.saveConfig();
 				this.plugin.reloadConfig();
+				// Reloading makes a new instance, which Main.config must point at.
+				Main.config = this.plugin.getConfig();
 				this.plugin.saveConfig();
 
 				sender.sendMessage(ChatColor.GREEN + "You have reloaded the configs, lang excluded.");

@@ -59,15 +59,14 @@ public class ProfileManager implements Listener {
 		// New profiles are saved with blacklist false, so only an existing entry set to true
 		// triggers the kick.
 		if (Main.data.getConfig().getBoolean("" + id + ".blacklist")) {
-			// The delay is read as server ticks, because converting seconds to seconds leaves the
-			// config value unchanged.
+			// Kick time is configured in seconds; the scheduler delay is in ticks
 			Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 				@Override
 				public void run() {
 					player.kickPlayer(Lang.BLACKLIST_JOIN_MESSAGE.toString());
 				}
-			}, TimeUnit.SECONDS.toSeconds(Main.config.getInt("Blacklist.Kick.Time")));
+			}, TimeUnit.SECONDS.toSeconds(Main.config.getInt("Blacklist.Kick.Time")) * 20L);
 		}
 	}
 
