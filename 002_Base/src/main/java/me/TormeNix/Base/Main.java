@@ -13,6 +13,7 @@ import me.TormeNix.Base.Commands.BroadcastCommand;
 import me.TormeNix.Base.Commands.CopyInventoryCommand;
 import me.TormeNix.Base.Commands.CraftCommand;
 import me.TormeNix.Base.Commands.CreativeCommand;
+import me.TormeNix.Base.Commands.EnchantCommand;
 import me.TormeNix.Base.Commands.EnderChestCommand;
 import me.TormeNix.Base.Commands.FlyCommand;
 import me.TormeNix.Base.Commands.HealCommand;
@@ -22,9 +23,12 @@ import me.TormeNix.Base.Commands.RenameCommand;
 import me.TormeNix.Base.Commands.RepairCommand;
 import me.TormeNix.Base.Commands.ServerStatsCommand;
 import me.TormeNix.Base.Commands.SetMaxPlayersCommand;
+import me.TormeNix.Base.Commands.SuicideCommand;
 import me.TormeNix.Base.Commands.TeleportAllCommand;
 import me.TormeNix.Base.Commands.TeleportCommand;
+import me.TormeNix.Base.Commands.TeleportHereCommand;
 import me.TormeNix.Base.Commands.ToggleBlocksCommand;
+import me.TormeNix.Base.Commands.ToggleChatCommand;
 import me.TormeNix.Base.Commands.WorldCommand;
 import me.TormeNix.Base.Events.ChatEvent;
 import me.TormeNix.Base.Events.ServerManager;
@@ -166,6 +170,7 @@ public class Main extends JavaPlugin {
 		this.getCommand("copyinventory").setExecutor(new CopyInventoryCommand());
 		this.getCommand("craft").setExecutor(new CraftCommand());
 		this.getCommand("creative").setExecutor(new CreativeCommand());
+		this.getCommand("enchant").setExecutor(new EnchantCommand());
 		this.getCommand("enderchest").setExecutor(new EnderChestCommand());
 		this.getCommand("fly").setExecutor(new FlyCommand());
 		this.getCommand("heal").setExecutor(new HealCommand());
@@ -175,9 +180,12 @@ public class Main extends JavaPlugin {
 		this.getCommand("repair").setExecutor(new RepairCommand());
 		this.getCommand("setmaxplayers").setExecutor(new SetMaxPlayersCommand(this));
 		this.getCommand("serverstatus").setExecutor(new ServerStatsCommand());
+		this.getCommand("suicide").setExecutor(new SuicideCommand());
 		this.getCommand("teleportall").setExecutor(new TeleportAllCommand());
 		this.getCommand("teleport").setExecutor(new TeleportCommand());
+		this.getCommand("teleporthere").setExecutor(new TeleportHereCommand());
 		this.getCommand("toggleblocks").setExecutor(new ToggleBlocksCommand());
+		this.getCommand("togglechat").setExecutor(new ToggleChatCommand());
 		this.getCommand("world").setExecutor(new WorldCommand());
 
 	}

@@ -140,6 +140,25 @@ class CommandTest extends ServerTest {
 		assertTrue(run("as P world nowhere").contains("No world named nowhere."));
 	}
 
+	@Test
+	void suicide() throws Exception {
+		assertTrue(run("as P suicide", "look P").contains("health 0.0,"));
+	}
+
+	@Test
+	void teleportHere() throws Exception {
+		run("join B");
+		moveAway("P");
+		assertTrue(run("as P teleporthere B", "look B").contains("B: world_the_end 5.0,70.0,5.0"));
+		assertTrue(run("as P teleporthere").contains("Usage: /teleporthere <player>"));
+	}
+
+	@Test
+	void enchant() throws Exception {
+		assertTrue(run("give P DIAMOND_SWORD", "as P enchant durability 3", "look P").contains("DIAMOND_SWORD damage 0 {DURABILITY=3}"));
+		assertTrue(run("as P enchant SHARPNESS 1").contains("No enchantment named SHARPNESS."));
+	}
+
 	static int count(String text, String part) {
 		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
 	}

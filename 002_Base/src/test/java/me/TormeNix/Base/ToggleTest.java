@@ -33,4 +33,12 @@ class ToggleTest extends ServerTest {
 		assertTrue(chat.contains("[A] <A> hi"));
 		assertFalse(chat.contains("[B] <A> hi"));
 	}
+
+	@Test
+	void toggleChatFlipsAndSaves() throws Exception {
+		run("join A", "join B", "op B");
+		assertFalse(run("as B togglechat", "chat A hi").contains("[B] <A> hi"));
+		assertFalse(file("player_data.yml").getBoolean(id("B") + ".chat"));
+		assertTrue(run("as B togglechat", "chat A hi").contains("[B] <A> hi"));
+	}
 }

@@ -1,15 +1,28 @@
 package me.TormeNix.Base.Commands;
 
+import me.TormeNix.Base.Utils.Lang;
+
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 
 public class SuicideCommand implements CommandExecutor {
 
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		// Sends nothing and changes nothing, and every call returns false.
+		if (sender instanceof Player) {
+			if (sender.hasPermission("origin.commands.suicide")) {
+				Player player = (Player) sender;
+				player.setHealth(0);
+				player.sendMessage(Lang.SUICIDE.toString());
+			} else {
+				sender.sendMessage(Lang.NO_PERMS.toString());
+			}
+		} else {
+			sender.sendMessage(Lang.INVALID_USER.toString());
+		}
 		return false;
 	}
 }

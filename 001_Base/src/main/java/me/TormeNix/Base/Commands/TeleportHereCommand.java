@@ -1,14 +1,45 @@
 package me.TormeNix.Base.Commands;
 
+import me.TormeNix.Base.Utils.Lang;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 
+/**
+ * Brings an online player to the sender.
+ */
 public class TeleportHereCommand implements CommandExecutor {
-	
+
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		// Sends nothing and changes nothing, and every call returns false.
+		if (sender.hasPermission("origin.commands.teleporthere")) {
+			if (sender instanceof Player) {
+				Player player = (Player) sender;
+				if (args.length == 0) {
+					player.sendMessage(ChatColor.RED + "Usage: /teleporthere <player>");
+				} else {
+					Player target = Bukkit.getPlayerExact(args[0]);
+					if (target != null) {
+						target.teleport(player.getLocation());
+						String m = Lang.TELEPORTED_HERE.toString();
+						m = m.replace("%target%", target.getName());
+						player.sendMessage(m);
+					} else {
+						String foundm = Lang.PLAYER_NOT_FOUND.toString();
+						foundm = foundm.replace("%target%", args[0]);
+						player.sendMessage(foundm);
+					}
+				}
+			} else {
+				sender.sendMessage(Lang.INVALID_USER.toString());
+			}
+		} else {
+			sender.sendMessage(Lang.NO_PERMS.toString());
+		}
 		return false;
 	}
 }
