@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
-import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
@@ -48,7 +47,13 @@ public class Server {
 	private final Set<String> ops = new HashSet<>();
 	private JavaPlugin plugin;
 	private int maxPlayers = 20;
-	final Logger logger = Logger.getAnonymousLogger();
+	/** Prints each record at its level. */
+	final Logger logger = new Logger("Server", null) {
+		@Override
+		public void log(LogRecord record) {
+			print("[" + record.getLevel() + "] " + record.getMessage());
+		}
+	};
 	final PluginManager pluginManager = new PluginManager();
 	final BukkitScheduler scheduler = new BukkitScheduler(mainThread);
 	final Map<String, World> worlds = new LinkedHashMap<>();
@@ -75,18 +80,6 @@ public class Server {
 		this.dir = dir;
 		this.out = out;
 		mainThread.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
-		logger.setUseParentHandlers(false);
-		logger.addHandler(new Handler() {
-			public void publish(LogRecord record) {
-				print("[" + record.getLevel() + "] " + record.getMessage());
-			}
-
-			public void flush() {
-			}
-
-			public void close() {
-			}
-		});
 		for (String name : new String[] { "world", "world_nether", "world_the_end" }) {
 			worlds.put(name, new World(name, new File(dir, name)));
 		}
