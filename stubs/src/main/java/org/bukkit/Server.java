@@ -117,7 +117,7 @@ public class Server {
 		for (String command : ((Map<String, Object>) description.get("commands")).keySet()) {
 			commands.put(command, new Command(command));
 		}
-		line("enable");
+		mainThread.submit(plugin::onEnable).get();
 	}
 
 	/** Runs one console line on the main thread and waits for it; a failure is printed and the server goes on. */
@@ -139,7 +139,6 @@ public class Server {
 			return;
 		}
 		switch (words[0]) {
-		case "enable" -> plugin.onEnable();
 		case "join" -> join(words[1]);
 		case "op" -> ops.add(words[1].toLowerCase());
 		case "as" -> dispatch(player, words[2], Arrays.copyOfRange(words, 3, words.length));
