@@ -45,8 +45,8 @@ class LifecycleTest extends ServerTest {
 		assertTrue(run("base reload").contains("You have reloaded the configs"));
 		assertTrue(run("break P").contains("break by P: done"));
 		edit("config.yml", "Settings.Maintenance.Enabled", true, "Settings.Maintenance.Kick.Time", 0);
-		run("base reload", "join Q");
-		assertTrue(after(300).contains("Q was kicked"));
+		// With no delay the kick may come before the join line returns.
+		assertTrue((run("base reload", "join Q") + after(300)).contains("Q was kicked"));
 	}
 
 	@Test
