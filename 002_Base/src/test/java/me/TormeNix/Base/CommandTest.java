@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.junit.jupiter.api.BeforeEach;
@@ -114,7 +117,10 @@ class CommandTest extends ServerTest {
 	@Test
 	void serverStatus() throws Exception {
 		assertTrue(run("serverstatus").contains("Memory Stats"));
-		assertTrue(run("as P serverstatus").contains("[P] \u00a79\u00a7lWorld Stats"));
+		Files.write(new File(dir, "world/region.mca").toPath(), new byte[1024 * 1024]);
+		String out = run("as P serverstatus");
+		assertTrue(out.contains("[P] \u00a79\u00a7lWorld Stats"));
+		assertTrue(out.contains("Current World Size: \u00a771.0 MB"));
 	}
 
 	@Test

@@ -58,6 +58,10 @@ class LifecycleTest extends ServerTest {
 		assertTrue(file("player_data.yml").getBoolean(id("P") + ".chat"));
 		restartWith("config.yml");
 		assertTrue(run("join P").contains("[P] \u00a7aLoading profile..."));
+		// Q played here before the plugin had an entry for Q.
+		new File(dir, "world/playerdata/" + id("Q") + ".dat").createNewFile();
+		assertTrue(run("join Q").contains("[Q] \u00a7aCreating new profile!"));
+		assertTrue(file("player_data.yml").getBoolean(id("Q") + ".chat"));
 	}
 
 	@Test
@@ -67,6 +71,8 @@ class LifecycleTest extends ServerTest {
 		run("join P");
 		assertFalse(after(500).contains("kicked"));
 		assertTrue(after(1000).contains("P was kicked: " + Lang.BLACKLIST_JOIN_MESSAGE));
+		run("blacklist R", "join R");
+		assertTrue(after(1500).contains("R was kicked: " + Lang.BLACKLIST_JOIN_MESSAGE));
 	}
 
 	@Test

@@ -1,7 +1,11 @@
 package me.TormeNix.Base.Commands;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.DecimalFormat;
 import java.util.Date;
+import java.util.stream.Stream;
 
 import me.TormeNix.Base.Utils.Chat;
 import me.TormeNix.Base.Utils.Lang;
@@ -35,7 +39,14 @@ public class ServerStatsCommand implements CommandExecutor{
 				Player player = (Player) sender;
 				player.sendMessage("");
 				player.sendMessage(Chat.format("&9&lWorld Stats"));
-				player.sendMessage(Chat.format(" &bCurrent World Size: &7" + player.getWorld().getWorldFolder().length() / mb + " MB"));
+				// A folder's own length says nothing of its contents, so the files in it are summed.
+				long size = 0;
+				try (Stream<Path> files = Files.walk(player.getWorld().getWorldFolder().toPath())) {
+					size = files.filter(Files::isRegularFile).mapToLong(file -> file.toFile().length()).sum();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				player.sendMessage(Chat.format(" &bCurrent World Size: &7" + size / mb + " MB"));
 				player.sendMessage(Chat.format(" &bLoaded Chunks: &7" + player.getWorld().getLoadedChunks().length));
 				player.sendMessage(Chat.format(" &bLiving Entities: &7" + player.getWorld().getLivingEntities().size()));
 				player.sendMessage(Chat.format(" &bEntities: &7" + player.getWorld().getEntities().size()));

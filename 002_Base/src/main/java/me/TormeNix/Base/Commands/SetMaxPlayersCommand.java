@@ -29,9 +29,14 @@ public class SetMaxPlayersCommand implements CommandExecutor {
 				// The raw argument text is placed into the message as typed.
 				m = m.replace("%amount%", args[0]);
 
-				// A non-numeric amount throws NumberFormatException here, before the server limit
-				// or config changes.
-				this.plugin.getServer().setMaxPlayers(Integer.valueOf(args[0]));
+				// A non-numeric amount gets the usage reply, before the server limit or config
+				// changes.
+				try {
+					this.plugin.getServer().setMaxPlayers(Integer.valueOf(args[0]));
+				} catch (NumberFormatException e) {
+					sender.sendMessage(ChatColor.RED + "Usage: /setmaxplayers <" + "amount" + ">");
+					return true;
+				}
 				// Stored so that loadServerSettings reapplies the limit on the next enable.
 				Main.config.set("Settings.MaxPlayers", Integer.valueOf(args[0]));
 
@@ -43,6 +48,6 @@ public class SetMaxPlayersCommand implements CommandExecutor {
 			sender.sendMessage(Lang.NO_PERMS.toString());
 			return false;
 		}
-		return false;
+		return true;
 	}
 }

@@ -29,9 +29,9 @@ public class ProfileManager implements Listener {
 		UUID id = player.getUniqueId();
 		// Null suppresses the server's join broadcast for every player.
 		e.setJoinMessage(null);
-		// This relies on the server's own player data, so a returning player with no entry here
-		// skips creation, and missing flags read as false.
-		if (!player.hasPlayedBefore()) {
+		// Keyed on this plugin's own entry, so a player who joined before the plugin, or whose
+		// entry is missing, still gets a profile.
+		if (Main.data.getConfig().get("" + id + ".name") == null) {
 			player.sendMessage(ChatColor.GREEN + "Creating new profile!");
 			Main.data.getConfig().set("" + id + ".name", player.getName());
 			Main.data.getConfig().set("" + id + ".ip", player.getAddress().getHostString());
@@ -39,7 +39,8 @@ public class ProfileManager implements Listener {
 			Main.data.getConfig().set("" + id + ".chat", true);
 			Main.data.getConfig().set("" + id + ".messages", true);
 			Main.data.getConfig().set("" + id + ".sounds", true);
-			Main.data.getConfig().set("" + id + ".blacklist", false);
+			// Keeps a blacklist set while the player was offline.
+			Main.data.getConfig().set("" + id + ".blacklist", Main.data.getConfig().getBoolean("" + id + ".blacklist"));
 			Main.data.getConfig().set("" + id + ".blocks", false);
 			Main.data.getConfig().set("" + id + ".staff", false);
 			Main.data.saveConfig();
@@ -56,8 +57,7 @@ public class ProfileManager implements Listener {
 			Main.data.getConfig().get("" + id + ".staff");
 			Main.data.saveConfig();
 		}
-		// New profiles are saved with blacklist false, so only an existing entry set to true
-		// triggers the kick.
+		// New profiles start with blacklist false unless it was set while offline.
 		if (Main.data.getConfig().getBoolean("" + id + ".blacklist")) {
 			// Kick time is configured in seconds; the scheduler delay is in ticks
 			Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
