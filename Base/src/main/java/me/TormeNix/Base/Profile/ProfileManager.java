@@ -31,34 +31,34 @@ public class ProfileManager implements Listener {
 		e.setJoinMessage(null);
 		// Keyed on this plugin's own entry, so a player who joined before the plugin, or whose
 		// entry is missing, still gets a profile.
-		if (Main.data.getConfig().get("" + id + ".name") == null) {
+		if (Main.data.getConfig().get(id + ".name") == null) {
 			player.sendMessage(ChatColor.GREEN + "Creating new profile!");
-			Main.data.getConfig().set("" + id + ".name", player.getName());
-			Main.data.getConfig().set("" + id + ".ip", player.getAddress().getHostString());
-			Main.data.getConfig().set("" + id + ".deathmessages", true);
-			Main.data.getConfig().set("" + id + ".chat", true);
-			Main.data.getConfig().set("" + id + ".messages", true);
-			Main.data.getConfig().set("" + id + ".sounds", true);
+			Main.data.getConfig().set(id + ".name", player.getName());
+			Main.data.getConfig().set(id + ".ip", player.getAddress().getHostString());
+			Main.data.getConfig().set(id + ".deathmessages", true);
+			Main.data.getConfig().set(id + ".chat", true);
+			Main.data.getConfig().set(id + ".messages", true);
+			Main.data.getConfig().set(id + ".sounds", true);
 			// Keeps a blacklist set while the player was offline.
-			Main.data.getConfig().set("" + id + ".blacklist", Main.data.getConfig().getBoolean("" + id + ".blacklist"));
-			Main.data.getConfig().set("" + id + ".blocks", false);
-			Main.data.getConfig().set("" + id + ".staff", false);
+			Main.data.getConfig().set(id + ".blacklist", Main.data.getConfig().getBoolean(id + ".blacklist"));
+			Main.data.getConfig().set(id + ".blocks", false);
+			Main.data.getConfig().set(id + ".staff", false);
 			Main.data.saveConfig();
 		} else {
 			player.sendMessage(ChatColor.GREEN + "Loading profile...");
-			Main.data.getConfig().get("" + id + ".name");
-			Main.data.getConfig().get("" + id + ".ip");
-			Main.data.getConfig().get("" + id + ".deathmessages");
-			Main.data.getConfig().get("" + id + ".chat");
-			Main.data.getConfig().get("" + id + ".messages");
-			Main.data.getConfig().get("" + id + ".sounds");
-			Main.data.getConfig().get("" + id + ".blocks");
-			Main.data.getConfig().get("" + id + ".blacklist");
-			Main.data.getConfig().get("" + id + ".staff");
+			Main.data.getConfig().get(id + ".name");
+			Main.data.getConfig().get(id + ".ip");
+			Main.data.getConfig().get(id + ".deathmessages");
+			Main.data.getConfig().get(id + ".chat");
+			Main.data.getConfig().get(id + ".messages");
+			Main.data.getConfig().get(id + ".sounds");
+			Main.data.getConfig().get(id + ".blocks");
+			Main.data.getConfig().get(id + ".blacklist");
+			Main.data.getConfig().get(id + ".staff");
 			Main.data.saveConfig();
 		}
 		// New profiles start with blacklist false unless it was set while offline.
-		if (Main.data.getConfig().getBoolean("" + id + ".blacklist")) {
+		if (Main.data.getConfig().getBoolean(id + ".blacklist")) {
 			// Kick time is configured in seconds; the scheduler delay is in ticks
 			Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
