@@ -23,7 +23,7 @@ public class BaseCommand implements CommandExecutor {
 		if (sender.hasPermission("origin.commands.reload")) {
 
 			if (args.length == 0) {
-				sender.sendMessage(ChatColor.RED + "Usage: /base <" + "reload" + ">");
+				sender.sendMessage(ChatColor.RED + "Usage: /base <reload>");
 			} else if (args[0].equalsIgnoreCase("reload")) {
 
 				// Each file is read from disk before it is saved, so edits made on disk win over

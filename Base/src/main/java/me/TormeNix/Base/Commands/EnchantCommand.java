@@ -25,7 +25,7 @@ public class EnchantCommand implements CommandExecutor{
 				} else {
 					Enchantment enchantment = Enchantment.getByName(args[0].toUpperCase());
 					if (enchantment != null) {
-						player.getInventory().getItemInHand().addUnsafeEnchantment(enchantment, Integer.valueOf(args[1]));
+						player.getInventory().getItemInHand().addUnsafeEnchantment(enchantment, Integer.parseInt(args[1]));
 						player.sendMessage(Lang.ENCHANTED.toString());
 					} else {
 						String m = Lang.ENCHANTMENT_NOT_FOUND.toString();

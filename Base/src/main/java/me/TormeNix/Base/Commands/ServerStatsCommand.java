@@ -25,7 +25,7 @@ public class ServerStatsCommand implements CommandExecutor{
 		double mb = 1024 * 1024;
 		if (sender.hasPermission("origin.commands.serverstats")) {
 			sender.sendMessage(Chat.format("&7&m---------------------------------------"));
-			sender.sendMessage(Chat.format("&9Current Server Time: &7" + new Date().toString()));
+			sender.sendMessage(Chat.format("&9Current Server Time: &7" + new Date()));
 			sender.sendMessage("");
 			sender.sendMessage(Chat.format("&8&lMemory Stats"));
 			// Printed without the formatter, e.g. 1073741824 bytes shows as 1024.0.

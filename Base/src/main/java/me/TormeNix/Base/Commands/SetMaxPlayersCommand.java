@@ -21,7 +21,7 @@ public class SetMaxPlayersCommand implements CommandExecutor {
 		if (sender.hasPermission("origin.commands.setmaxplayers")) {
 
 			if (args.length == 0) {
-				sender.sendMessage(ChatColor.RED + "Usage: /setmaxplayers <" + "amount" + ">");
+				sender.sendMessage(ChatColor.RED + "Usage: /setmaxplayers <amount>");
 			} else {
 
 				String m = Lang.SET_MAX_PLAYERS.toString();
@@ -32,13 +32,13 @@ public class SetMaxPlayersCommand implements CommandExecutor {
 				// A non-numeric amount gets the usage reply, before the server limit or config
 				// changes.
 				try {
-					this.plugin.getServer().setMaxPlayers(Integer.valueOf(args[0]));
+					this.plugin.getServer().setMaxPlayers(Integer.parseInt(args[0]));
 				} catch (NumberFormatException e) {
-					sender.sendMessage(ChatColor.RED + "Usage: /setmaxplayers <" + "amount" + ">");
+					sender.sendMessage(ChatColor.RED + "Usage: /setmaxplayers <amount>");
 					return true;
 				}
 				// Stored so that loadServerSettings reapplies the limit on the next enable.
-				Main.config.set("Settings.MaxPlayers", Integer.valueOf(args[0]));
+				Main.config.set("Settings.MaxPlayers", Integer.parseInt(args[0]));
 
 				this.plugin.saveConfig();
 

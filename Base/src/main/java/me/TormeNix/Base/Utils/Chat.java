@@ -8,7 +8,6 @@ public class Chat {
      * Turns '&' colour codes into chat colours, e.g. "&aHi" shows "Hi" in green.
      */
     public static String format(String message) {
-        message = ChatColor.translateAlternateColorCodes('&', message);
-        return message;
+        return ChatColor.translateAlternateColorCodes('&', message);
     }
 }
