@@ -169,14 +169,13 @@ public class Server {
 		}
 	}
 
-	/** Logs a player in at the spawn of "world", unless the server is full; played-before is kept in the world folder. */
+	/** Logs a player in at the spawn of "world", unless the server is full. */
 	private void join(String name) throws Exception {
 		if (online.size() >= maxPlayers) {
 			print(name + " could not join: the server is full");
 			return;
 		}
-		File data = new File(worlds.get("world").getWorldFolder(), "playerdata/" + new OfflinePlayer(name).getUniqueId() + ".dat");
-		Player player = new Player(this, name, worlds.get("world").getSpawnLocation(), data.exists());
+		Player player = new Player(this, name, worlds.get("world").getSpawnLocation());
 		online.put(name.toLowerCase(), player);
 		print(name + " joined from " + player.getAddress());
 		PlayerJoinEvent event = new PlayerJoinEvent(player, "\u00a7e" + name + " joined the game");
@@ -184,8 +183,6 @@ public class Server {
 		if (event.getJoinMessage() != null) {
 			broadcastMessage(event.getJoinMessage());
 		}
-		data.getParentFile().mkdirs();
-		data.createNewFile();
 	}
 
 	private void dispatch(CommandSender sender, String label, String[] args) {

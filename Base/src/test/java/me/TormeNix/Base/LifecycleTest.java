@@ -58,8 +58,6 @@ class LifecycleTest extends ServerTest {
 		assertTrue(file("player_data.yml").getBoolean(id("P") + ".chat"));
 		restartWith("config.yml");
 		assertTrue(run("join P").contains("[P] \u00a7aLoading profile..."));
-		// Q played here before the plugin had an entry for Q.
-		new File(dir, "world/playerdata/" + id("Q") + ".dat").createNewFile();
 		assertTrue(run("join Q").contains("[Q] \u00a7aCreating new profile!"));
 		assertTrue(file("player_data.yml").getBoolean(id("Q") + ".chat"));
 	}

@@ -16,7 +16,6 @@ import org.bukkit.inventory.PlayerInventory;
 public class Player extends OfflinePlayer implements CommandSender {
 
 	private final Server server;
-	private final boolean playedBefore;
 	private final PlayerInventory inventory = new PlayerInventory(getName());
 	private final Inventory enderChest = new Inventory("ENDER_CHEST", getName(), 27);
 	private Inventory openInventory;
@@ -26,11 +25,10 @@ public class Player extends OfflinePlayer implements CommandSender {
 	private int foodLevel = 20;
 	private boolean allowFlight;
 
-	public Player(Server server, String name, Location location, boolean playedBefore) {
+	public Player(Server server, String name, Location location) {
 		super(name);
 		this.server = server;
 		this.location = location;
-		this.playedBefore = playedBefore;
 	}
 
 	public void sendMessage(String message) {
@@ -40,10 +38,6 @@ public class Player extends OfflinePlayer implements CommandSender {
 	/** Ops have every permission, others none. */
 	public boolean hasPermission(String permission) {
 		return server.isOp(getName());
-	}
-
-	public boolean hasPlayedBefore() {
-		return playedBefore;
 	}
 
 	public String getDisplayName() {
